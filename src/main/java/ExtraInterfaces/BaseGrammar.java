@@ -12,7 +12,7 @@ public abstract class BaseGrammar {
     private final String[] spaceTokens = {" ", "\t", "\n"};
 
     protected BaseGrammar(String[] _tokens) {
-        numberSpaceTokens = 3;
+        numberSpaceTokens = spaceTokens.length;
         if (_tokens != null) {
             numberTokens = _tokens.length;
             tokens = _tokens;
